@@ -1,0 +1,65 @@
+package com.bytedance.sdk.openadsdk.yg.zn.zn.zn;
+
+import android.view.View;
+
+import com.bykv.vk.openvk.api.proto.Bridge;
+import com.bykv.vk.openvk.api.proto.ValueSet;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+import valueset.ValueSetBuilder;
+
+public class c_2 implements Bridge {
+    private ValueSet zn;
+    private final TTNativeExpressAd.ExpressAdInteractionListener c;
+
+    public c_2(TTNativeExpressAd.ExpressAdInteractionListener listener) {
+        this.c = listener;
+        zn = ValueSetBuilder.EMPTY;
+    }
+
+    @Override
+    public <T> T call(int i, ValueSet obj, Class<T> cls) {
+        if (c == null) {
+            return null;
+        }
+        switch (i) {
+            case 151101: {
+                View view = obj.objectValue(0, View.class);
+                int type = obj.intValue(1);
+                c.onAdClicked(view, type);
+                break;
+            }
+            case 151102: {
+                View view = obj.objectValue(0, View.class);
+                int type = obj.intValue(1);
+                c.onAdShow(view, type);
+                break;
+            }
+            case 151103: {
+                View view = obj.objectValue(0, View.class);
+                String msg = obj.objectValue(1, String.class);
+                int code = obj.intValue(2);
+                c.onRenderFail(view, msg, code);
+                break;
+            }
+            case 151104: {
+                View view = obj.objectValue(0, View.class);
+                float vw = obj.floatValue(1);
+                float vh = obj.floatValue(2);
+                c.onRenderSuccess(view, vw, vh);
+                break;
+            }
+        }
+        zn(i, obj, cls);
+        return null;
+    }
+
+    @Override
+    public ValueSet values() {
+        return zn;
+    }
+
+    // Hook for subclasses, invoked after every dispatched call.
+    protected void zn(int i, ValueSet obj, Class cls) {
+    }
+}
