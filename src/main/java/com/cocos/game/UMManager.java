@@ -17,7 +17,7 @@ public class UMManager {
 
 
     public static void adButtonClick(String adType, String adPosition){
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("ad_type", adType);
         params.put("ad_position", adPosition);
         MobclickAgent.onEventObject(AppActivity.app, "adButtonClick", params);
@@ -26,7 +26,7 @@ public class UMManager {
     }
     
     public static void adShow(String adType, String adPosition){
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("ad_type", adType);
         params.put("ad_position", adPosition);
         MobclickAgent.onEventObject(AppActivity.app, "adShow", params);
@@ -43,7 +43,7 @@ public class UMManager {
 
             @Override
             public void run() {
-                Map<String, String> params = new HashMap<>();
+                Map<String, Object> params = new HashMap<>();
                 params.put("ad_type", adType);
                 params.put("ad_position", adPosition);
                 params.put("success", success);
@@ -87,7 +87,7 @@ public class UMManager {
             @Override
             public void run() {
                 MobclickAgent.onProfileSignIn(userID);
-                Map<String, String> params = new HashMap<>();
+                Map<String, Object> params = new HashMap<>();
                 params.put("userid", userID);
                 params.put("agent", Constants.AGENT_CODE);
                 MobclickAgent.onEventObject(AppActivity.app, "login", params);

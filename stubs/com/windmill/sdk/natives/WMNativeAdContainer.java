@@ -1,0 +1,13 @@
+package com.windmill.sdk.natives;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for the WindMill ad SDK's container of a self-rendered native ad.
+ */
+public class WMNativeAdContainer extends FrameLayout {
+    public WMNativeAdContainer(Context context) {
+        super(context);
+    }
+}
