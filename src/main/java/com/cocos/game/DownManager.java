@@ -153,6 +153,7 @@ public class DownManager {
     };
 
     public static void init() {
+        Log.d(TAG, "init");
         AppActivity.app.registerReceiver(onDownloadComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
