@@ -110,9 +110,10 @@ public class DownManager {
         File apkFile = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS), fileurl);
         Log.d(TAG,"file:"+apkFile.getAbsolutePath());
-        if (apkFile.exists()) {
+        if (apkFile.exists() && install_list.contains(url)) {
             installAPK(url);
         }else {
+            apkFile.delete();
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
             request.setTitle("下载应用");
             request.setDescription("正在下载APK...");

@@ -466,13 +466,16 @@ public class TBManager {
 
 
     /**
-     * Builds a new banner view on every call and makes the container visible at once. The ad view
-     * is only added when the load succeeds.
+     * Destroys the earlier banner view and builds a new one on every call, and makes the container
+     * visible at once. The ad view is only added when the load succeeds.
      */
     public static void showBannerAd() {
         HGManager.adShow("banner", bannerPosition);
         UMManager.adShow("banner", bannerPosition);
 
+        if (mBannerView != null) {
+            mBannerView.destroy();
+        }
         mBannerView = new WMBannerView(AppActivity.app);    
         FrameLayout container = AdManager.getBannerContainer();
         mBannerView.setAdListener(new WMBannerAdListener() {
@@ -582,6 +585,7 @@ public class TBManager {
                 if(container != null){
                     container.removeAllViews();
                     container.addView(wmNativeAdContainer);
+                    container.setVisibility(View.VISIBLE);
                 }
             }
         }

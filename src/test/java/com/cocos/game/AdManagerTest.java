@@ -92,6 +92,7 @@ public class AdManagerTest extends GameTest {
         ShadowLog.clear();
         AdManager.showNativeAd("end");
         assertEquals(Collections.singletonList("ADManager.onNativeAdShowSuccess(false);"), js());
+        assertEquals(View.VISIBLE, container.getVisibility());
         WMNativeAdContainer adContainer = (WMNativeAdContainer) container.getChildAt(0);
         LinearLayout adView = (LinearLayout) adContainer.getChildAt(0);
         assertEquals("Ad 2", ((TextView) adView.getChildAt(0)).getText().toString());

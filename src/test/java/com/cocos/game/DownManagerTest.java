@@ -2,6 +2,7 @@ package com.cocos.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,12 +101,15 @@ public class DownManagerTest extends GameTest {
     }
 
     @Test
-    public void allowedDownloadInstallsAtOnceAndAnApkThereIsNotDownloadedAgain() throws IOException {
+    public void aFileLeftThereIsDownloadedAfreshAndOnlyTheDownloadedApkInstallsAtOnce() throws IOException {
         String url = "https://example.com/apps/second.apk";
-        apk(url).delete();
+        apk(url).getParentFile().mkdirs();
+        apk(url).createNewFile();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
         DownManager.checkPermission(url);
+        assertFalse(apk(url).exists());
+        assertNull(shadowActivity.getNextStartedActivity());
         complete(url, downloadOf(url));
         assertInstallerOpened(url);
 
