@@ -110,7 +110,7 @@ public class DownManager {
         File apkFile = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS), fileurl);
         Log.d(TAG,"file:"+apkFile.getAbsolutePath());
-        if (apkFile.exists() && install_list.contains(url)) {
+        if (apkFile.exists() && isInstalling(url)) {
             installAPK(url);
         }else {
             apkFile.delete();
