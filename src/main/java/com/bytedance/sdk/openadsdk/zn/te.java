@@ -11,20 +11,20 @@ import com.bytedance.sdk.openadsdk.TTAppContextHolder;
 import valueset.ValueSetBuilder;
 
 public final class te implements Bridge {
-    private static volatile te zn;
-    private zn te = new zn();
+    private static volatile te instance;
+    private zn lifecycleCallbacks = new zn();
 
-    private c_2 c;
+    private c_2 callers;
 
     public static te zn() {
-        if (zn == null) {
+        if (instance == null) {
             synchronized (te.class) {
-                if (zn == null) {
-                    zn = new te();
+                if (instance == null) {
+                    instance = new te();
                 }
             }
         }
-        return zn;
+        return instance;
     }
 
     private te() {
@@ -43,8 +43,8 @@ public final class te implements Bridge {
             case 7:
             case 8:
                 // All of these are forwarded to the caller registered under id 4.
-                if (c != null) {
-                    Caller caller = c.zn(4);
+                if (callers != null) {
+                    Caller caller = callers.zn(4);
                     if (caller != null) {
                         return (T) caller.call(i, obj, cls);
                     }
@@ -53,25 +53,24 @@ public final class te implements Bridge {
             case 9:
                 Object cb = obj.objectValue(0, Object.class);
                 if (cb instanceof EventListener) {
-                    zn((EventListener) cb);
+                    addEventListener((EventListener) cb);
                 }
                 break;
             case 10:
-                if (c != null) {
-                    int idx = obj.intValue(0);
-                    return (T) c.zn(idx);
+                if (callers != null) {
+                    return (T) callers.zn(obj.intValue(0));
                 }
         }
         return null;
     }
 
-    public void zn(c_2 bridge) {
-        this.c = bridge;
+    public void zn(c_2 callers) {
+        this.callers = callers;
     }
 
     // Forwards lifecycle changes to the listener: 1 from c(), 0 from zn().
-    private void zn(final EventListener eventListener) {
-        te.zn(new zn.zn_2() {
+    private void addEventListener(final EventListener eventListener) {
+        lifecycleCallbacks.zn(new zn.zn_2() {
             @Override
             public void c() {
                 eventListener.onEvent(1, null);
@@ -85,7 +84,7 @@ public final class te implements Bridge {
     }
 
     public Application.ActivityLifecycleCallbacks c() {
-        return te;
+        return lifecycleCallbacks;
     }
 
     @Override

@@ -9,44 +9,44 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import valueset.ValueSetBuilder;
 
 public class c_2 implements Bridge {
-    private ValueSet zn;
-    private final TTNativeExpressAd.ExpressAdInteractionListener c;
+    private ValueSet values;
+    private final TTNativeExpressAd.ExpressAdInteractionListener listener;
 
     public c_2(TTNativeExpressAd.ExpressAdInteractionListener listener) {
-        this.c = listener;
-        zn = ValueSetBuilder.EMPTY;
+        this.listener = listener;
+        values = ValueSetBuilder.EMPTY;
     }
 
     @Override
     public <T> T call(int i, ValueSet obj, Class<T> cls) {
-        if (c == null) {
+        if (listener == null) {
             return null;
         }
         switch (i) {
             case 151101: {
                 View view = obj.objectValue(0, View.class);
                 int type = obj.intValue(1);
-                c.onAdClicked(view, type);
+                listener.onAdClicked(view, type);
                 break;
             }
             case 151102: {
                 View view = obj.objectValue(0, View.class);
                 int type = obj.intValue(1);
-                c.onAdShow(view, type);
+                listener.onAdShow(view, type);
                 break;
             }
             case 151103: {
                 View view = obj.objectValue(0, View.class);
                 String msg = obj.objectValue(1, String.class);
                 int code = obj.intValue(2);
-                c.onRenderFail(view, msg, code);
+                listener.onRenderFail(view, msg, code);
                 break;
             }
             case 151104: {
                 View view = obj.objectValue(0, View.class);
                 float vw = obj.floatValue(1);
                 float vh = obj.floatValue(2);
-                c.onRenderSuccess(view, vw, vh);
+                listener.onRenderSuccess(view, vw, vh);
                 break;
             }
         }
@@ -56,7 +56,7 @@ public class c_2 implements Bridge {
 
     @Override
     public ValueSet values() {
-        return zn;
+        return values;
     }
 
     // Hook for subclasses, invoked after every dispatched call.

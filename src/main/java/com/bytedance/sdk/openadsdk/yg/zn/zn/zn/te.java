@@ -7,54 +7,54 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import valueset.ValueSetBuilder;
 
 public class te implements Bridge {
-    private ValueSet zn;
-    private final TTNativeExpressAd.ExpressVideoAdListener c;
+    private ValueSet values;
+    private final TTNativeExpressAd.ExpressVideoAdListener listener;
 
     public te(TTNativeExpressAd.ExpressVideoAdListener listener) {
-        this.c = listener;
-        zn = ValueSetBuilder.EMPTY;
+        this.listener = listener;
+        values = ValueSetBuilder.EMPTY;
     }
 
     @Override
     public <T> T call(int i, ValueSet obj, Class<T> cls) {
-        if (c == null) {
+        if (listener == null) {
             return null;
         }
         switch (i) {
             case 152101: {
-                c.onVideoLoad();
+                listener.onVideoLoad();
                 break;
             }
             case 152102: {
                 int code = obj.intValue(0);
                 int err = obj.intValue(1);
-                c.onVideoError(code, err);
+                listener.onVideoError(code, err);
                 break;
             }
             case 152103: {
-                c.onVideoAdStartPlay();
+                listener.onVideoAdStartPlay();
                 break;
             }
             case 152104: {
-                c.onVideoAdPaused();
+                listener.onVideoAdPaused();
                 break;
             }
             case 152105: {
-                c.onVideoAdContinuePlay();
+                listener.onVideoAdContinuePlay();
                 break;
             }
             case 152106: {
                 long curPos = obj.longValue(0);
                 long duration = obj.longValue(1);
-                c.onProgressUpdate(curPos, duration);
+                listener.onProgressUpdate(curPos, duration);
                 break;
             }
             case 152107: {
-                c.onVideoAdComplete();
+                listener.onVideoAdComplete();
                 break;
             }
             case 152108: {
-                c.onClickRetry();
+                listener.onClickRetry();
                 break;
             }
         }
@@ -64,7 +64,7 @@ public class te implements Bridge {
 
     @Override
     public ValueSet values() {
-        return zn;
+        return values;
     }
 
     // Hook for subclasses, invoked after every dispatched call.
