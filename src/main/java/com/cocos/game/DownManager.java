@@ -50,21 +50,21 @@ public class DownManager {
 
        // 获取APK存储路径
         int lastIndexOf = url.lastIndexOf("/") + 1;
-        String fileurl = url.substring(lastIndexOf);
-        fileurl = Constants.ServerId +fileurl;
-        Log.d(TAG, "installaPK: " +fileurl);
+        String fileName = url.substring(lastIndexOf);
+        fileName = Constants.ServerId +fileName;
+        Log.d(TAG, "installaPK: " +fileName);
 
         // 删除下载记录
-        for (Iterator it = down_list.entrySet().iterator(); it.hasNext();) {
-            Map.Entry entry = (Map.Entry) it.next();
-            String entryUrl = (String) entry.getValue();
+        for (Iterator<Map.Entry<Long, String>> it = down_list.entrySet().iterator(); it.hasNext();) {
+            Map.Entry<Long, String> entry = it.next();
+            String entryUrl = entry.getValue();
             if (entryUrl.equals(url)) {
                 it.remove();
             }
         }
 
         File apkFile = new File(Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_DOWNLOADS), fileurl);
+                Environment.DIRECTORY_DOWNLOADS), fileName);
         Log.d(TAG,"file:"+apkFile.getAbsolutePath());
         if (apkFile.exists()) {
             Log.d(TAG, "apkFile: " + apkFile.getAbsolutePath());
@@ -103,12 +103,12 @@ public class DownManager {
         }
 
         int lastIndexOf = url.lastIndexOf("/") + 1;
-        String fileurl = url.substring(lastIndexOf);
-        fileurl = Constants.ServerId +fileurl;
-        Log.d(TAG, "startDownload: " +fileurl);
+        String fileName = url.substring(lastIndexOf);
+        fileName = Constants.ServerId +fileName;
+        Log.d(TAG, "startDownload: " +fileName);
 
         File apkFile = new File(Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_DOWNLOADS), fileurl);
+                Environment.DIRECTORY_DOWNLOADS), fileName);
         Log.d(TAG,"file:"+apkFile.getAbsolutePath());
         if (apkFile.exists() && isInstalling(url)) {
             installAPK(url);
@@ -118,7 +118,7 @@ public class DownManager {
             request.setTitle("下载应用");
             request.setDescription("正在下载APK...");
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileurl);
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
 
             DownloadManager downloadManager = (DownloadManager) AppActivity.app.getSystemService(Context.DOWNLOAD_SERVICE);
             Long id = downloadManager.enqueue(request);
