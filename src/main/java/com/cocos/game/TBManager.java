@@ -212,8 +212,7 @@ public class TBManager {
      */
     public static float getScreenWidthDp(Context context) {
         float deviceDensity = context.getResources().getDisplayMetrics().density;
-        float screenWidthDp = context.getResources().getDisplayMetrics().widthPixels / ((deviceDensity > 0) ? deviceDensity : 1) + 0.5f;
-        return screenWidthDp;
+        return context.getResources().getDisplayMetrics().widthPixels / ((deviceDensity > 0) ? deviceDensity : 1) + 0.5f;
     }
     
     /**
@@ -607,11 +606,11 @@ public class TBManager {
         HGManager.adShow("splash", "开屏");
         UMManager.adShow("splash", "开屏");
 
-        WMSplashAdRequest mSplashAdRequest = new WMSplashAdRequest(Constants.TBSplashId, userID, options);
+        WMSplashAdRequest splashAdRequest = new WMSplashAdRequest(Constants.TBSplashId, userID, options);
         // With false here, the SDK hides the splash itself.
-        mSplashAdRequest.setDisableAutoHideAd(false);
+        splashAdRequest.setDisableAutoHideAd(false);
 
-        splashAd = new WMSplashAd(AppActivity.app, mSplashAdRequest, new WMSplashAdListener() {
+        splashAd = new WMSplashAd(AppActivity.app, splashAdRequest, new WMSplashAdListener() {
             @Override
             public void onSplashAdSuccessLoad(String s) {
                 Log.d(TAG, "------onSplashAdSuccessLoad------" + splashAd.isReady() + ":" + s);
